@@ -2527,7 +2527,7 @@ public class Landmine extends MIDlet {
                 } else if (owner.selectno == 1) {
                     owner.selectno = 6;
                     owner.up = 0;
-                    owner.selecty = 142;
+                    owner.selecty = 139;
                 }
             }
             if ((owner.down == 1) && (owner.screen == 2)) {
