@@ -284,10 +284,7 @@ public class LandmineTest {
 
     @Test
     public void start2playShowsLevelOneLayoutThenPlays() {
-        toMenu();
-        selectAndFire(1);
-        await("the game", () -> current() == m.obj && m.rem >= 1);
-        await("play to begin", () -> m.rem > 20);
+        startGame();
         assertEquals(1, m.level);
         assertTrue(m.set >= 1 && m.set <= 4);
         Set<Integer> cells = taken();
