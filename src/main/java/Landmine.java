@@ -28,6 +28,7 @@ public class Landmine extends MIDlet {
     Gameover gameover;
     FieldMover mover = new FieldMover(this);
     java.util.Timer timer = new java.util.Timer();
+    boolean started;
     public Image bullet;
     public Image loading;
     public Image gp;
@@ -292,6 +293,11 @@ public class Landmine extends MIDlet {
      * Starts the MIDlet.
      */
     public void startApp() {
+        // A resume after pauseApp keeps the game's state and its running timer.
+        if (started) {
+            return;
+        }
+        started = true;
         // If one image fails to load, the catch ends loading at that image, and the images after
         // it stay null.
         try {
@@ -336,9 +342,7 @@ public class Landmine extends MIDlet {
         squarev = 20;
         level = 1;
         halt = 0;
-        // These locals shadow the fields of the same names. Only this local timer is scheduled.
-        FieldMover mover = new FieldMover(this);
-        java.util.Timer timer = new java.util.Timer();
+        // The task runs on the field timer, which destroyApp cancels.
         // One tick every 80 ms drives all animation. For example, the 20-frame mine display lasts
         // about 1.6 seconds.
         timer.schedule(mover, 0, 80);
@@ -349,6 +353,7 @@ public class Landmine extends MIDlet {
     }
 
     public void destroyApp(boolean unconditional) {
+        timer.cancel();
     }
 
     /**

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayDeque;
@@ -18,9 +19,11 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -481,6 +484,22 @@ public class LandmineTest {
         assertEquals(blockv, m.blockv);
         assertEquals(set, m.set);
         assertEquals(3, mines("l").size());
+
+        // The phone pausing and resuming the MIDlet, for a call say, keeps the game as it was.
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(m);
+        serially(() -> {
+            phone.pauseApp();
+            try {
+                phone.startApp();
+            } catch (MIDletStateChangeException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(10, m.screen);
+        assertSame(m.obj, current());
+        nextFrame();
+        assertEquals(block, m.block);
+        assertEquals(blockv, m.blockv);
     }
 
     @Test
@@ -511,6 +530,8 @@ public class LandmineTest {
         toMenu();
         selectAndFire(6);
         poll("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != m);
+        // Its timer is cancelled, so no tick runs after the end.
+        assertThrows(IllegalStateException.class, () -> m.timer.schedule(new Landmine.FieldMover(m), 0));
     }
 
     @Test
