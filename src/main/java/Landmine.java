@@ -131,10 +131,10 @@ public class Landmine extends MIDlet {
     }
 
     /**
-     * Stores ialNewScore as the best score if it beats the stored one. Returns true only when it
+     * Stores newScore as the best score if it beats the stored one. Returns true only when it
      * was written. A store error returns false.
      */
-    public boolean HighScore(final int ialNewScore) {
+    public boolean HighScore(final int newScore) {
         RecordStore oRecStoreNew;
         RecordStore oRecStore = null;
         byte[] oBest = new byte[1];
@@ -148,7 +148,7 @@ public class Landmine extends MIDlet {
             }
             // Both sides are bytes, so only the low 8 bits of the score are compared and stored.
             // For example, 200 becomes -56.
-            if (oBest[0] < (byte) ialNewScore) {
+            if (oBest[0] < (byte) newScore) {
                 oRecStore.closeRecordStore();
                 oRecStore = null;
 
@@ -157,7 +157,7 @@ public class Landmine extends MIDlet {
                 oRecStoreNew = RecordStore.openRecordStore(DBNAME, true);
 
                 byte[] oNewBest = new byte[1];
-                oNewBest[0] = (byte) ialNewScore;
+                oNewBest[0] = (byte) newScore;
                 oRecStoreNew.addRecord(oNewBest, 0, oNewBest.length);
                 oRecStoreNew.closeRecordStore();
                 oRecStoreNew = null;
@@ -363,8 +363,8 @@ public class Landmine extends MIDlet {
     public static class GameCanvas extends FullCanvas {
         private final Landmine owner;
 
-        public GameCanvas(Landmine oWner) {
-            owner = oWner;
+        public GameCanvas(Landmine owner) {
+            this.owner = owner;
             owner.highscorecheck = true;
             owner.highscoretext = false;
             owner.width = getWidth();
@@ -2217,8 +2217,8 @@ public class Landmine extends MIDlet {
     public static class Gameover extends FullCanvas {
         private final Landmine owner;
 
-        public Gameover(Landmine oWner) {
-            owner = oWner;
+        public Gameover(Landmine owner) {
+            this.owner = owner;
             owner.gameend = 1;
             owner.game = 0;
             if (owner.sound == 0) {
@@ -2269,8 +2269,8 @@ public class Landmine extends MIDlet {
     static class FieldMover extends TimerTask {
         private final Landmine owner;
 
-        FieldMover(Landmine oWner) {
-            owner = oWner;
+        FieldMover(Landmine owner) {
+            this.owner = owner;
         }
 
         public void run() {
@@ -2289,8 +2289,8 @@ public class Landmine extends MIDlet {
     public static class Intro extends FullCanvas {
         private final Landmine owner;
 
-        public Intro(Landmine oWner) {
-            owner = oWner;
+        public Intro(Landmine owner) {
+            this.owner = owner;
         }
 
         public void paint(Graphics g) {
