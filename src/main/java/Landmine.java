@@ -27,7 +27,7 @@ public class Landmine extends MIDlet {
     GameCanvas obj;
     Gameover gameover;
     FieldMover mover = new FieldMover(this);
-    java.util.Timer timer = new java.util.Timer();
+    Timer timer = new Timer();
     boolean started;
     public Image bullet;
     public Image loading;
@@ -107,16 +107,16 @@ public class Landmine extends MIDlet {
      * Each sound is built once, when the MIDlet is constructed, from a hex string decoded by
      * hexToBytes. The second Sound argument selects the data format.
      */
-    byte[] soundData1 = Landmine.hexToBytes("024A3A59A5B9D1C9BCC8040023168370492824AC1256092D0497824A41256000");
+    byte[] soundData1 = hexToBytes("024A3A59A5B9D1C9BCC8040023168370492824AC1256092D0497824A41256000");
     Sound sound1 = new Sound(soundData1, 1);
 
-    byte[] soundData2 = Landmine.hexToBytes("024A3A6191958591B5A5B99404001716B2B051C82CA4164A0B250000");
+    byte[] soundData2 = hexToBytes("024A3A6191958591B5A5B99404001716B2B051C82CA4164A0B250000");
     Sound sound2 = new Sound(soundData2, 1);
 
-    byte[] soundData3 = Landmine.hexToBytes("024A3A61B1A5D995B5A5B9940400131CA270512828D414490000");
+    byte[] soundData3 = hexToBytes("024A3A61B1A5D995B5A5B9940400131CA270512828D414490000");
     Sound sound3 = new Sound(soundData3, 1);
 
-    byte[] soundData4 = Landmine.hexToBytes("024A3A619D85B595BDD995C80400231C837041B820DC10720839041B620BC1051A00");
+    byte[] soundData4 = hexToBytes("024A3A619D85B595BDD995C80400231C837041B820DC10720839041B620BC1051A00");
     Sound sound4 = new Sound(soundData4, 1);
 
     public Landmine() {
