@@ -105,19 +105,19 @@ public class Landmine extends MIDlet {
 
     /**
      * Each sound is built once, when the MIDlet is constructed, from a hex string decoded by
-     * hexToBytes. The second Sound argument selects the data format.
+     * hexToBytes, in the tone format.
      */
     byte[] soundData1 = hexToBytes("024A3A59A5B9D1C9BCC8040023168370492824AC1256092D0497824A41256000");
-    Sound sound1 = new Sound(soundData1, 1);
+    Sound sound1 = new Sound(soundData1, Sound.FORMAT_TONE);
 
     byte[] soundData2 = hexToBytes("024A3A6191958591B5A5B99404001716B2B051C82CA4164A0B250000");
-    Sound sound2 = new Sound(soundData2, 1);
+    Sound sound2 = new Sound(soundData2, Sound.FORMAT_TONE);
 
     byte[] soundData3 = hexToBytes("024A3A61B1A5D995B5A5B9940400131CA270512828D414490000");
-    Sound sound3 = new Sound(soundData3, 1);
+    Sound sound3 = new Sound(soundData3, Sound.FORMAT_TONE);
 
     byte[] soundData4 = hexToBytes("024A3A619D85B595BDD995C80400231C837041B820DC10720839041B620BC1051A00");
-    Sound sound4 = new Sound(soundData4, 1);
+    Sound sound4 = new Sound(soundData4, Sound.FORMAT_TONE);
 
     public Landmine() {
         intro = new Intro(this);
@@ -2201,7 +2201,7 @@ public class Landmine extends MIDlet {
                     break;
                 default:
                     // Left soft key returns to the menu
-                    if (keyCode == -6) {
+                    if (keyCode == KEY_SOFTKEY1) {
                         owner.screen = 2;
                         owner.display.setCurrent(owner.intro);
                     }
@@ -2252,7 +2252,7 @@ public class Landmine extends MIDlet {
                     owner.display.setCurrent(owner.intro);
                     break;
                 default:
-                    if (keyCode == -6) {
+                    if (keyCode == KEY_SOFTKEY1) {
                         owner.screen = 2;
                         owner.display.setCurrent(owner.intro);
                     }
@@ -2615,7 +2615,7 @@ public class Landmine extends MIDlet {
                 }
                 default:
                     // The left soft key acts like FIRE on these screens.
-                    if (keyCode == -6) {
+                    if (keyCode == KEY_SOFTKEY1) {
                         if (owner.fire == 0)
                             owner.fire = 1;
                     }

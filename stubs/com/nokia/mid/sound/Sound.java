@@ -6,6 +6,9 @@
 package com.nokia.mid.sound;
 
 public class Sound {
+    /** Data format of tone sequences. */
+    public static final int FORMAT_TONE = 1;
+
     private final byte[] data;
     private final int type;
     private boolean playing;

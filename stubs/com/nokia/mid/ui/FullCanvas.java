@@ -7,6 +7,9 @@ package com.nokia.mid.ui;
 import javax.microedition.lcdui.Canvas;
 
 public abstract class FullCanvas extends Canvas {
+    /** Key code of the left soft key. */
+    public static final int KEY_SOFTKEY1 = -6;
+
     protected FullCanvas() {
         setFullScreenMode(true);
     }
