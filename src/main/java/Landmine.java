@@ -24,7 +24,7 @@ import javax.microedition.rms.RecordStoreException;
 public class Landmine extends MIDlet {
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
     FieldMover mover = new FieldMover(this);
     Timer timer = new Timer();
@@ -93,7 +93,7 @@ public class Landmine extends MIDlet {
     int screen, count, ready;
     int selectx, selecty, selectno;
     /**
-     * Key flags are set by Intro.keyPressed and cleared by scroll1 on the next timer tick, so one
+     * Key flags are set by Intro.keyPressed and cleared by scroll on the next timer tick, so one
      * press moves the menu by exactly one step.
      */
     int up, down, right, left, fire;
@@ -121,7 +121,7 @@ public class Landmine extends MIDlet {
 
     public Landmine() {
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         display = Display.getDisplay(this);
     }
 
@@ -2275,15 +2275,15 @@ public class Landmine extends MIDlet {
 
         public void run() {
             if (owner.screen == 10) {
-                owner.obj.scroll();
+                owner.gameCanvas.scroll();
             } else {
-                owner.intro.scroll1();
+                owner.intro.scroll();
             }
         }
     }
 
     /**
-     * Loading, intro, menu, help, top-score and exit screens. Navigation state changes in scroll1
+     * Loading, intro, menu, help, top-score and exit screens. Navigation state changes in scroll
      * on timer ticks, and keys only set flags.
      */
     public static class Intro extends FullCanvas {
@@ -2517,11 +2517,11 @@ public class Landmine extends MIDlet {
                     owner.PlayAgain();
                     owner.gameend = 0;
                 }
-                owner.display.setCurrent(owner.obj);
+                owner.display.setCurrent(owner.gameCanvas);
             }
         }
 
-        public void scroll1() {
+        public void scroll() {
             // The menu selection wraps between entries 1 and 6. selecty moves the bullet by 15
             // pixels per entry.
             if ((owner.up == 1) && (owner.screen == 2)) {

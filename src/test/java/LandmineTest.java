@@ -135,7 +135,7 @@ public class LandmineTest {
     private void startGame() {
         toMenu();
         selectAndFire(1);
-        await("play to begin", () -> current() == m.obj && m.rem > 20);
+        await("play to begin", () -> current() == m.gameCanvas && m.rem > 20);
     }
 
     private void nextFrame() {
@@ -356,7 +356,7 @@ public class LandmineTest {
         await("the explosion", () -> m.bl >= 1);
         serially(() -> {
             for (int[] s : STEPS) {
-                m.obj.keyPressed(m.obj.getKeyCode(s[2]));
+                m.gameCanvas.keyPressed(m.gameCanvas.getKeyCode(s[2]));
             }
         });
         assertEquals(wpn, m.wpn);
@@ -377,7 +377,7 @@ public class LandmineTest {
             int action = freeStep()[2];
             serially(() -> {
                 assertTrue("still previewing", m.tes > 0);
-                keyNow(m.obj.getKeyCode(action));
+                keyNow(m.gameCanvas.getKeyCode(action));
             });
             assertEquals(block, m.block);
             assertEquals(blockv, m.blockv);
@@ -435,7 +435,7 @@ public class LandmineTest {
         menuKey(Canvas.FIRE);
         assertEquals(2, m.screen);
         selectAndFire(1);
-        await("the next game", () -> current() == m.obj && m.score == 0 && m.rem > 20);
+        await("the next game", () -> current() == m.gameCanvas && m.score == 0 && m.rem > 20);
         loseGame();
         assertFalse(m.highscoretext);
         assertEquals(1, m.HighScoreDisplayDB());
@@ -453,7 +453,7 @@ public class LandmineTest {
         await("the menu", () -> current() == m.intro);
         assertEquals(1, m.selectno);
         menuKey(Canvas.FIRE);
-        await("the new game", () -> current() == m.obj && m.rem < rem);
+        await("the new game", () -> current() == m.gameCanvas && m.rem < rem);
         assertEquals(1, m.level);
         assertEquals(0, m.score);
         assertEquals(0, m.mircnt);
@@ -479,7 +479,7 @@ public class LandmineTest {
         assertEquals(1, m.game);
 
         press(Canvas.FIRE);
-        await("the game", () -> current() == m.obj && m.rem > rem);
+        await("the game", () -> current() == m.gameCanvas && m.rem > rem);
         assertEquals(block, m.block);
         assertEquals(blockv, m.blockv);
         assertEquals(set, m.set);
@@ -496,7 +496,7 @@ public class LandmineTest {
             }
         });
         assertEquals(10, m.screen);
-        assertSame(m.obj, current());
+        assertSame(m.gameCanvas, current());
         nextFrame();
         assertEquals(block, m.block);
         assertEquals(blockv, m.blockv);
@@ -546,10 +546,10 @@ public class LandmineTest {
     public void fireDuringTheShownLayoutStartsNoPreview() {
         toMenu();
         selectAndFire(1);
-        await("the game", () -> current() == m.obj && m.rem >= 1);
+        await("the game", () -> current() == m.gameCanvas && m.rem >= 1);
         serially(() -> {
             assertTrue(m.rem <= 20);
-            keyNow(m.obj.getKeyCode(Canvas.FIRE));
+            keyNow(m.gameCanvas.getKeyCode(Canvas.FIRE));
         });
         assertEquals(0, m.mir);
         await("play to begin", () -> m.rem > 22);
