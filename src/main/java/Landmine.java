@@ -76,12 +76,12 @@ public class Landmine extends MIDlet {
     int mdx, mdx2, mdx3, mdx4, mdx5, mdx6, mdx7, mdx8, mdx9, mdx10;
     int mdy, mdy2, mdy3, mdy4, mdy5, mdy6, mdy7, mdy8, mdy9, mdy10;
     int fade;
-    int baza;
+    int gotIt;
     int halt;
-    int mircnt;
-    int tes;
+    int previewCount;
+    int previewFrame;
     int mlx, mlx2, mlx3, mlx4, mlx5, mlx6, mlx7, mlx8, mlx9, mlx10;
-    int mir;
+    int preview;
     int mly, mly2, mly3, mly4, mly5, mly6, mly7, mly8, mly9, mly10;
     public Image imgmenu;
     int game, gameend, introcnt;
@@ -275,9 +275,9 @@ public class Landmine extends MIDlet {
         set = 0;
         bm1 = 0;
         bl = 0;
-        mircnt = 0;
-        tes = 0;
-        mir = 0;
+        previewCount = 0;
+        previewFrame = 0;
+        preview = 0;
         halt = 0;
         selectx = 56;
         selecty = 64;
@@ -1607,17 +1607,17 @@ public class Landmine extends MIDlet {
                         owner.lx = -50;
                         owner.ly = -50;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx2 == owner.wpn && owner.ly2 == owner.wpnv + 13) {
                         owner.lx2 = -50;
                         owner.ly2 = -50;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx3 == owner.wpn && owner.ly3 == owner.wpnv + 13) {
                         owner.lx3 = -50;
                         owner.ly3 = -50;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13)) {
@@ -1645,22 +1645,22 @@ public class Landmine extends MIDlet {
                         owner.lx = -10;
                         owner.ly = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx2 == owner.wpn && owner.ly2 == owner.wpnv + 13) {
                         owner.lx2 = -10;
                         owner.ly2 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx3 == owner.wpn && owner.ly3 == owner.wpnv + 13) {
                         owner.lx3 = -10;
                         owner.ly3 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx4 == owner.wpn && owner.ly4 == owner.wpnv + 13) {
                         owner.lx4 = -10;
                         owner.ly4 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
@@ -1684,27 +1684,27 @@ public class Landmine extends MIDlet {
                         owner.lx = -10;
                         owner.ly = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx2 == owner.wpn && owner.ly2 == owner.wpnv + 13) {
                         owner.lx2 = -10;
                         owner.ly2 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx3 == owner.wpn && owner.ly3 == owner.wpnv + 13) {
                         owner.lx3 = -10;
                         owner.ly3 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx4 == owner.wpn && owner.ly4 == owner.wpnv + 13) {
                         owner.lx4 = -10;
                         owner.ly4 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx5 == owner.wpn && owner.ly5 == owner.wpnv + 13) {
                         owner.lx5 = -10;
                         owner.ly5 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
@@ -1728,32 +1728,32 @@ public class Landmine extends MIDlet {
                         owner.lx = -10;
                         owner.ly = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx2 == owner.wpn && owner.ly2 == owner.wpnv + 13) {
                         owner.lx2 = -10;
                         owner.ly2 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx3 == owner.wpn && owner.ly3 == owner.wpnv + 13) {
                         owner.lx3 = -10;
                         owner.ly3 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx4 == owner.wpn && owner.ly4 == owner.wpnv + 13) {
                         owner.lx4 = -10;
                         owner.ly4 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx5 == owner.wpn && owner.ly5 == owner.wpnv + 13) {
                         owner.lx5 = -10;
                         owner.ly5 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx6 == owner.wpn && owner.ly6 == owner.wpnv + 13) {
                         owner.lx6 = -10;
                         owner.ly6 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
@@ -1778,37 +1778,37 @@ public class Landmine extends MIDlet {
                         owner.lx = -10;
                         owner.ly = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx2 == owner.wpn && owner.ly2 == owner.wpnv + 13) {
                         owner.lx2 = -10;
                         owner.ly2 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx3 == owner.wpn && owner.ly3 == owner.wpnv + 13) {
                         owner.lx3 = -10;
                         owner.ly3 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx4 == owner.wpn && owner.ly4 == owner.wpnv + 13) {
                         owner.lx4 = -10;
                         owner.ly4 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx5 == owner.wpn && owner.ly5 == owner.wpnv + 13) {
                         owner.lx5 = -10;
                         owner.ly5 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx6 == owner.wpn && owner.ly6 == owner.wpnv + 13) {
                         owner.lx6 = -10;
                         owner.ly6 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx7 == owner.wpn && owner.ly7 == owner.wpnv + 13) {
                         owner.lx7 = -10;
                         owner.ly7 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
@@ -1834,42 +1834,42 @@ public class Landmine extends MIDlet {
                         owner.lx = -10;
                         owner.ly = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx2 == owner.wpn && owner.ly2 == owner.wpnv + 13) {
                         owner.lx2 = -10;
                         owner.ly2 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx3 == owner.wpn && owner.ly3 == owner.wpnv + 13) {
                         owner.lx3 = -10;
                         owner.ly3 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx4 == owner.wpn && owner.ly4 == owner.wpnv + 13) {
                         owner.lx4 = -10;
                         owner.ly4 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx5 == owner.wpn && owner.ly5 == owner.wpnv + 13) {
                         owner.lx5 = -10;
                         owner.ly5 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx6 == owner.wpn && owner.ly6 == owner.wpnv + 13) {
                         owner.lx6 = -10;
                         owner.ly6 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx7 == owner.wpn && owner.ly7 == owner.wpnv + 13) {
                         owner.lx7 = -10;
                         owner.ly7 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx8 == owner.wpn && owner.ly8 == owner.wpnv + 13) {
                         owner.lx8 = -10;
                         owner.ly8 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
@@ -1896,47 +1896,47 @@ public class Landmine extends MIDlet {
                         owner.lx = -10;
                         owner.ly = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx2 == owner.wpn && owner.ly2 == owner.wpnv + 13) {
                         owner.lx2 = -10;
                         owner.ly2 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx3 == owner.wpn && owner.ly3 == owner.wpnv + 13) {
                         owner.lx3 = -10;
                         owner.ly3 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx4 == owner.wpn && owner.ly4 == owner.wpnv + 13) {
                         owner.lx4 = -10;
                         owner.ly4 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx5 == owner.wpn && owner.ly5 == owner.wpnv + 13) {
                         owner.lx5 = -10;
                         owner.ly5 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx6 == owner.wpn && owner.ly6 == owner.wpnv + 13) {
                         owner.lx6 = -10;
                         owner.ly6 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx7 == owner.wpn && owner.ly7 == owner.wpnv + 13) {
                         owner.lx7 = -10;
                         owner.ly7 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx8 == owner.wpn && owner.ly8 == owner.wpnv + 13) {
                         owner.lx8 = -10;
                         owner.ly8 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx9 == owner.wpn && owner.ly9 == owner.wpnv + 13) {
                         owner.lx9 = -10;
                         owner.ly9 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
@@ -1965,52 +1965,52 @@ public class Landmine extends MIDlet {
                         owner.lx = -10;
                         owner.ly = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx2 == owner.wpn && owner.ly2 == owner.wpnv + 13) {
                         owner.lx2 = -10;
                         owner.ly2 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx3 == owner.wpn && owner.ly3 == owner.wpnv + 13) {
                         owner.lx3 = -10;
                         owner.ly3 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx4 == owner.wpn && owner.ly4 == owner.wpnv + 13) {
                         owner.lx4 = -10;
                         owner.ly4 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx5 == owner.wpn && owner.ly5 == owner.wpnv + 13) {
                         owner.lx5 = -10;
                         owner.ly5 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx6 == owner.wpn && owner.ly6 == owner.wpnv + 13) {
                         owner.lx6 = -10;
                         owner.ly6 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx7 == owner.wpn && owner.ly7 == owner.wpnv + 13) {
                         owner.lx7 = -10;
                         owner.ly7 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx8 == owner.wpn && owner.ly8 == owner.wpnv + 13) {
                         owner.lx8 = -10;
                         owner.ly8 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx9 == owner.wpn && owner.ly9 == owner.wpnv + 13) {
                         owner.lx9 = -10;
                         owner.ly9 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if (owner.lx10 == owner.wpn && owner.ly10 == owner.wpnv + 13) {
                         owner.lx10 = -10;
                         owner.ly10 = -10;
                         owner.score++;
-                        owner.baza = 1;
+                        owner.gotIt = 1;
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
@@ -2041,7 +2041,7 @@ public class Landmine extends MIDlet {
             // After a collection, "Got it" stays up for 9 frames: small font for 1..3, medium for
             // 4..6, and 5 px higher for 7..9. fade returning to 0 also lets the next-level banner
             // show.
-            if (owner.baza == 1) {
+            if (owner.gotIt == 1) {
                 owner.fade++;
                 g.setColor(255, 255, 255);
                 if (owner.fade >= 1 && owner.fade <= 3) {
@@ -2063,20 +2063,20 @@ public class Landmine extends MIDlet {
                     g.drawString("Got it", owner.wpn + 5, owner.wpnv + 3, 17);
                     if (owner.fade == 9) {
                         owner.fade = 0;
-                        owner.baza = 0;
+                        owner.gotIt = 0;
                     }
                 }
             }
 
             // FIRE-key preview: shows the remembered layout for 20 frames, at most 5 times
-            if (owner.mir == 1) {
-                // At most 5 previews per game. mircnt is never reset within the run, and the
+            if (owner.preview == 1) {
+                // At most 5 previews per game. previewCount is never reset within the run, and the
                 // header shows it next to the gp icon.
-                if (owner.mircnt < 5) {
-                    owner.tes++;
-                    // tes stays non-zero for the 20 preview frames, and keyPressed blocks movement
-                    // until it is cleared.
-                    if (owner.tes <= 20) {
+                if (owner.previewCount < 5) {
+                    owner.previewFrame++;
+                    // previewFrame stays non-zero for the 20 preview frames, and keyPressed blocks
+                    // movement until it is cleared.
+                    if (owner.previewFrame <= 20) {
                         g.drawImage(owner.lmine, owner.mlx, owner.mly, 20);
                         g.drawImage(owner.dmine, owner.mdx, owner.mdy, 20);
                         g.drawImage(owner.lmine, owner.mlx2, owner.mly2, 20);
@@ -2112,10 +2112,10 @@ public class Landmine extends MIDlet {
                             g.drawImage(owner.lmine, owner.mlx10, owner.mly10, 20);
                             g.drawImage(owner.dmine, owner.mdx10, owner.mdy10, 20);
                         }
-                        if (owner.tes == 20) {
-                            owner.mir = 0;
-                            owner.tes = 0;
-                            owner.mircnt++;
+                        if (owner.previewFrame == 20) {
+                            owner.preview = 0;
+                            owner.previewFrame = 0;
+                            owner.previewCount++;
                         }
                     }
                 }
@@ -2142,7 +2142,7 @@ public class Landmine extends MIDlet {
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("Cltd : " + owner.score, 5, 5, 20);
             g.drawImage(owner.gp, 70, 3, 20);
-            g.drawString(" : " + owner.mircnt, 85, 5, 20);
+            g.drawString(" : " + owner.previewCount, 85, 5, 20);
             g.drawString("Lvl : " + owner.level, 120, 5, 20);
         }
 
@@ -2153,7 +2153,7 @@ public class Landmine extends MIDlet {
         public void keyPressed(int keyCode) {
             switch (getGameAction(keyCode)) {
                 case Canvas.UP: {
-                    if (owner.blockv > 1 && owner.bl == 0 && owner.halt == 0 && owner.tes == 0) {
+                    if (owner.blockv > 1 && owner.bl == 0 && owner.halt == 0 && owner.previewFrame == 0) {
                         owner.blockv--;
                         owner.wpnv = owner.wpnv - 24;
                         owner.squarev = owner.squarev - 24;
@@ -2161,7 +2161,7 @@ public class Landmine extends MIDlet {
                     break;
                 }
                 case Canvas.LEFT: {
-                    if (owner.block > 1 && owner.bl == 0 && owner.halt == 0 && owner.tes == 0) {
+                    if (owner.block > 1 && owner.bl == 0 && owner.halt == 0 && owner.previewFrame == 0) {
                         owner.block--;
                         owner.wpn = owner.wpn - 24;
                         owner.square = owner.square - 24;
@@ -2169,7 +2169,7 @@ public class Landmine extends MIDlet {
                     break;
                 }
                 case Canvas.RIGHT: {
-                    if (owner.block < 7 && owner.bl == 0 && owner.halt == 0 && owner.tes == 0) {
+                    if (owner.block < 7 && owner.bl == 0 && owner.halt == 0 && owner.previewFrame == 0) {
                         owner.block++;
                         owner.wpn = owner.wpn + 24;
                         owner.square = owner.square + 24;
@@ -2178,7 +2178,7 @@ public class Landmine extends MIDlet {
                 }
 
                 case Canvas.DOWN: {
-                    if (owner.blockv < 8 && owner.bl == 0 && owner.halt == 0 && owner.tes == 0) {
+                    if (owner.blockv < 8 && owner.bl == 0 && owner.halt == 0 && owner.previewFrame == 0) {
                         owner.blockv++;
                         owner.wpnv = owner.wpnv + 24;
                         owner.squarev = owner.squarev + 24;
@@ -2188,7 +2188,7 @@ public class Landmine extends MIDlet {
                 case Canvas.FIRE:
                     // A preview may start only during play, that is after the 20-frame display.
                     if (owner.bl == 0 && owner.halt != 1 && owner.rem > 20) {
-                        owner.mir = 1;
+                        owner.preview = 1;
                     }
                     // Starting the next level sets rem back to 0, so the next paint picks a new
                     // layout and shows it for 20 frames. set is re-drawn when rem is 1.

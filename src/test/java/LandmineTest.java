@@ -371,24 +371,24 @@ public class LandmineTest {
         startGame();
         for (int view = 1; view <= 5; view++) {
             press(Canvas.FIRE);
-            await("the preview", () -> m.tes > 0);
+            await("the preview", () -> m.previewFrame > 0);
             int block = m.block;
             int blockv = m.blockv;
             int action = freeStep()[2];
             serially(() -> {
-                assertTrue("still previewing", m.tes > 0);
+                assertTrue("still previewing", m.previewFrame > 0);
                 keyNow(m.gameCanvas.getKeyCode(action));
             });
             assertEquals(block, m.block);
             assertEquals(blockv, m.blockv);
             int done = view;
-            await("the preview to end", () -> m.mircnt == done && m.mir == 0);
+            await("the preview to end", () -> m.previewCount == done && m.preview == 0);
         }
         press(Canvas.FIRE);
         nextFrame();
         nextFrame();
-        assertEquals(0, m.tes);
-        assertEquals(5, m.mircnt);
+        assertEquals(0, m.previewFrame);
+        assertEquals(5, m.previewCount);
         int blockv = m.blockv;
         int[] step = freeStep();
         press(step[2]);
@@ -413,7 +413,7 @@ public class LandmineTest {
         assertEquals(2, m.level);
         await("level 2 to begin", () -> m.rem > 20);
         assertEquals(0, m.halt);
-        assertEquals(0, m.mircnt);
+        assertEquals(0, m.previewCount);
         assertEquals(4, mines("l").size());
         assertEquals(4, mines("d").size());
         driveTo(mines("l").get(0));
@@ -446,7 +446,7 @@ public class LandmineTest {
         startGame();
         driveTo(mines("l").get(0));
         press(Canvas.FIRE);
-        await("the preview to end", () -> m.mircnt == 1);
+        await("the preview to end", () -> m.previewCount == 1);
         loseGame();
         int rem = m.rem;
         keyCode(SOFT_LEFT);
@@ -456,7 +456,7 @@ public class LandmineTest {
         await("the new game", () -> current() == m.gameCanvas && m.rem < rem);
         assertEquals(1, m.level);
         assertEquals(0, m.score);
-        assertEquals(0, m.mircnt);
+        assertEquals(0, m.previewCount);
         assertEquals(0, m.bl);
         await("play to begin", () -> m.rem > 20);
         assertEquals(3, mines("l").size());
@@ -551,9 +551,9 @@ public class LandmineTest {
             assertTrue(m.rem <= 20);
             keyNow(m.gameCanvas.getKeyCode(Canvas.FIRE));
         });
-        assertEquals(0, m.mir);
+        assertEquals(0, m.preview);
         await("play to begin", () -> m.rem > 22);
-        assertEquals(0, m.tes);
-        assertEquals(0, m.mircnt);
+        assertEquals(0, m.previewFrame);
+        assertEquals(0, m.previewCount);
     }
 }
