@@ -45,7 +45,7 @@ public class Landmine extends MIDlet {
      * block and blockv are the tank's column (1..7) and row (1..8) on the field. keyPressed keeps
      * them inside those ranges while it moves wpn and wpnv by 24 pixels per step.
      */
-    int square, squarev, level, set, wpnv, blockv, wpn, block, rem, bl, score, fsc, bm1;
+    int square, squarev, level, set, wpnv, blockv, wpn, block, levelFrame, blast, score, bestScore, exploded;
     /**
      * Positions of the mines to collect, slots 1..10. A collected mine is moved to a negative
      * position so it is no longer drawn on the field and can never match the tank again.
@@ -271,10 +271,10 @@ public class Landmine extends MIDlet {
         dy = 0;
         square = 4;
         squarev = 20;
-        rem = 0;
+        levelFrame = 0;
         set = 0;
-        bm1 = 0;
-        bl = 0;
+        exploded = 0;
+        blast = 0;
         previewCount = 0;
         previewFrame = 0;
         preview = 0;
@@ -406,17 +406,17 @@ public class Landmine extends MIDlet {
         }
 
         /**
-         * Each repaint is one game frame. rem counts frames since the level started: frames 1..20
-         * show the layout, and play begins at frame 21.
+         * Each repaint is one game frame. levelFrame counts frames since the level started: frames
+         * 1..20 show the layout, and play begins at frame 21.
          */
         public void paint(Graphics g) {
             owner.game = 1;
             DirectUtils.getDirectGraphics(g);
-            owner.rem++;
+            owner.levelFrame++;
             // For the first 20 frames the mine layout is shown so the player can memorise it
-            if (owner.rem <= 20) {
+            if (owner.levelFrame <= 20) {
                 g.drawImage(owner.imgbggr, 0, 20, 20);
-                if (owner.rem == 1) {
+                if (owner.levelFrame == 1) {
                     owner.mRandom = new Random();
                     // nextInt() % 4 lies in -3..3. After the sign flip and +1, set is 1..4, which
                     // picks one of the four layouts for the level.
@@ -1545,9 +1545,9 @@ public class Landmine extends MIDlet {
             } else {
                 // Play phase. Mines are no longer drawn, so the player must work from memory.
                 g.drawImage(owner.imgbg, 0, 20, 20);
-                // bm1 is set on the first explosion frame. After that the tank is no longer drawn,
-                // and with sound on, sound3 restarts on every frame.
-                if (owner.bm1 != 1) {
+                // exploded is set on the first explosion frame. After that the tank is no longer
+                // drawn, and with sound on, sound3 restarts on every frame.
+                if (owner.exploded != 1) {
                     g.drawImage(owner.tank, owner.wpn, owner.wpnv, 20);
                 } else {
                     if (owner.sound == 0) {
@@ -1558,7 +1558,7 @@ public class Landmine extends MIDlet {
                     }
                 }
                 // Remember the layout so it can be shown again with the FIRE key
-                if (owner.rem == 21) {
+                if (owner.levelFrame == 21) {
                     owner.mdx = owner.dx;
                     owner.mdx2 = owner.dx2;
                     owner.mdx3 = owner.dx3;
@@ -1621,16 +1621,16 @@ public class Landmine extends MIDlet {
                     } else if ((owner.dx == owner.wpn && owner.dy == owner.wpnv + 13) ||
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13)) {
-                        // bl counts the frames spent on a dead mine: 1, 2 and 3 draw the three
+                        // blast counts the frames spent on a live mine: 1, 2 and 3 draw the three
                         // explosion images, and 3 ends the game. Because keyPressed refuses to
-                        // move while bl != 0, the tank stays put until the game ends.
-                        owner.bl++;
-                        if (owner.bl == 1) {
+                        // move while blast != 0, the tank stays put until the game ends.
+                        owner.blast++;
+                        if (owner.blast == 1) {
                             g.drawImage(owner.ex1, owner.wpn, owner.wpnv, 20);
-                            owner.bm1 = 1;
-                        } else if (owner.bl == 2) {
+                            owner.exploded = 1;
+                        } else if (owner.blast == 2) {
                             g.drawImage(owner.ex2, owner.wpn, owner.wpnv, 20);
-                        } else if (owner.bl == 3) {
+                        } else if (owner.blast == 3) {
                             g.drawImage(owner.ex3, owner.wpn, owner.wpnv, 20);
                             owner.End();
                         }
@@ -1665,13 +1665,13 @@ public class Landmine extends MIDlet {
                             (owner.dx2 == owner.wpn && owner.dy2 == owner.wpnv + 13) ||
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
                             (owner.dx4 == owner.wpn && owner.dy4 == owner.wpnv + 13)) {
-                        owner.bl++;
-                        if (owner.bl == 1) {
+                        owner.blast++;
+                        if (owner.blast == 1) {
                             g.drawImage(owner.ex1, owner.wpn, owner.wpnv, 20);
-                            owner.bm1 = 1;
-                        } else if (owner.bl == 2) {
+                            owner.exploded = 1;
+                        } else if (owner.blast == 2) {
                             g.drawImage(owner.ex2, owner.wpn, owner.wpnv, 20);
-                        } else if (owner.bl == 3) {
+                        } else if (owner.blast == 3) {
                             g.drawImage(owner.ex3, owner.wpn, owner.wpnv, 20);
                             owner.End();
                         }
@@ -1710,13 +1710,13 @@ public class Landmine extends MIDlet {
                             (owner.dx3 == owner.wpn && owner.dy3 == owner.wpnv + 13) ||
                             (owner.dx4 == owner.wpn && owner.dy4 == owner.wpnv + 13) ||
                             (owner.dx5 == owner.wpn && owner.dy5 == owner.wpnv + 13)) {
-                        owner.bl++;
-                        if (owner.bl == 1) {
+                        owner.blast++;
+                        if (owner.blast == 1) {
                             g.drawImage(owner.ex1, owner.wpn, owner.wpnv, 20);
-                            owner.bm1 = 1;
-                        } else if (owner.bl == 2) {
+                            owner.exploded = 1;
+                        } else if (owner.blast == 2) {
                             g.drawImage(owner.ex2, owner.wpn, owner.wpnv, 20);
-                        } else if (owner.bl == 3) {
+                        } else if (owner.blast == 3) {
                             g.drawImage(owner.ex3, owner.wpn, owner.wpnv, 20);
                             owner.End();
                         }
@@ -1760,13 +1760,13 @@ public class Landmine extends MIDlet {
                             (owner.dx4 == owner.wpn && owner.dy4 == owner.wpnv + 13) ||
                             (owner.dx5 == owner.wpn && owner.dy5 == owner.wpnv + 13) ||
                             (owner.dx6 == owner.wpn && owner.dy6 == owner.wpnv + 13)) {
-                        owner.bl++;
-                        if (owner.bl == 1) {
+                        owner.blast++;
+                        if (owner.blast == 1) {
                             g.drawImage(owner.ex1, owner.wpn, owner.wpnv, 20);
-                            owner.bm1 = 1;
-                        } else if (owner.bl == 2) {
+                            owner.exploded = 1;
+                        } else if (owner.blast == 2) {
                             g.drawImage(owner.ex2, owner.wpn, owner.wpnv, 20);
-                        } else if (owner.bl == 3) {
+                        } else if (owner.blast == 3) {
                             g.drawImage(owner.ex3, owner.wpn, owner.wpnv, 20);
                             owner.End();
                         }
@@ -1816,13 +1816,13 @@ public class Landmine extends MIDlet {
                             (owner.dx5 == owner.wpn && owner.dy5 == owner.wpnv + 13) ||
                             (owner.dx6 == owner.wpn && owner.dy6 == owner.wpnv + 13) ||
                             (owner.dx7 == owner.wpn && owner.dy7 == owner.wpnv + 13)) {
-                        owner.bl++;
-                        if (owner.bl == 1) {
+                        owner.blast++;
+                        if (owner.blast == 1) {
                             g.drawImage(owner.ex1, owner.wpn, owner.wpnv, 20);
-                            owner.bm1 = 1;
-                        } else if (owner.bl == 2) {
+                            owner.exploded = 1;
+                        } else if (owner.blast == 2) {
                             g.drawImage(owner.ex2, owner.wpn, owner.wpnv, 20);
-                        } else if (owner.bl == 3) {
+                        } else if (owner.blast == 3) {
                             g.drawImage(owner.ex3, owner.wpn, owner.wpnv, 20);
                             owner.End();
                         }
@@ -1878,13 +1878,13 @@ public class Landmine extends MIDlet {
                             (owner.dx6 == owner.wpn && owner.dy6 == owner.wpnv + 13) ||
                             (owner.dx7 == owner.wpn && owner.dy7 == owner.wpnv + 13) ||
                             (owner.dx8 == owner.wpn && owner.dy8 == owner.wpnv + 13)) {
-                        owner.bl++;
-                        if (owner.bl == 1) {
+                        owner.blast++;
+                        if (owner.blast == 1) {
                             g.drawImage(owner.ex1, owner.wpn, owner.wpnv, 20);
-                            owner.bm1 = 1;
-                        } else if (owner.bl == 2) {
+                            owner.exploded = 1;
+                        } else if (owner.blast == 2) {
                             g.drawImage(owner.ex2, owner.wpn, owner.wpnv, 20);
-                        } else if (owner.bl == 3) {
+                        } else if (owner.blast == 3) {
                             g.drawImage(owner.ex3, owner.wpn, owner.wpnv, 20);
                             owner.End();
                         }
@@ -1946,14 +1946,14 @@ public class Landmine extends MIDlet {
                             (owner.dx7 == owner.wpn && owner.dy7 == owner.wpnv + 13) ||
                             (owner.dx8 == owner.wpn && owner.dy8 == owner.wpnv + 13) ||
                             (owner.dx9 == owner.wpn && owner.dy9 == owner.wpnv + 13)) {
-                        owner.bl++;
-                        if (owner.bl == 1) {
+                        owner.blast++;
+                        if (owner.blast == 1) {
                             g.drawImage(owner.ex1, owner.wpn, owner.wpnv, 20);
-                            owner.bm1 = 1;
-                        } else if (owner.bl == 2) {
+                            owner.exploded = 1;
+                        } else if (owner.blast == 2) {
                             g.drawImage(owner.ex2, owner.wpn, owner.wpnv, 20);
 
-                        } else if (owner.bl == 3) {
+                        } else if (owner.blast == 3) {
                             g.drawImage(owner.ex3, owner.wpn, owner.wpnv, 20);
                             owner.End();
                         }
@@ -2021,13 +2021,13 @@ public class Landmine extends MIDlet {
                             (owner.dx8 == owner.wpn && owner.dy8 == owner.wpnv + 13) ||
                             (owner.dx9 == owner.wpn && owner.dy9 == owner.wpnv + 13) ||
                             (owner.dx10 == owner.wpn && owner.dy10 == owner.wpnv + 13)) {
-                        owner.bl++;
-                        if (owner.bl == 1) {
+                        owner.blast++;
+                        if (owner.blast == 1) {
                             g.drawImage(owner.ex1, owner.wpn, owner.wpnv, 20);
-                            owner.bm1 = 1;
-                        } else if (owner.bl == 2) {
+                            owner.exploded = 1;
+                        } else if (owner.blast == 2) {
                             g.drawImage(owner.ex2, owner.wpn, owner.wpnv, 20);
-                        } else if (owner.bl == 3) {
+                        } else if (owner.blast == 3) {
                             g.drawImage(owner.ex3, owner.wpn, owner.wpnv, 20);
                             owner.End();
                         }
@@ -2153,7 +2153,7 @@ public class Landmine extends MIDlet {
         public void keyPressed(int keyCode) {
             switch (getGameAction(keyCode)) {
                 case Canvas.UP: {
-                    if (owner.blockv > 1 && owner.bl == 0 && owner.halt == 0 && owner.previewFrame == 0) {
+                    if (owner.blockv > 1 && owner.blast == 0 && owner.halt == 0 && owner.previewFrame == 0) {
                         owner.blockv--;
                         owner.wpnv = owner.wpnv - 24;
                         owner.squarev = owner.squarev - 24;
@@ -2161,7 +2161,7 @@ public class Landmine extends MIDlet {
                     break;
                 }
                 case Canvas.LEFT: {
-                    if (owner.block > 1 && owner.bl == 0 && owner.halt == 0 && owner.previewFrame == 0) {
+                    if (owner.block > 1 && owner.blast == 0 && owner.halt == 0 && owner.previewFrame == 0) {
                         owner.block--;
                         owner.wpn = owner.wpn - 24;
                         owner.square = owner.square - 24;
@@ -2169,7 +2169,7 @@ public class Landmine extends MIDlet {
                     break;
                 }
                 case Canvas.RIGHT: {
-                    if (owner.block < 7 && owner.bl == 0 && owner.halt == 0 && owner.previewFrame == 0) {
+                    if (owner.block < 7 && owner.blast == 0 && owner.halt == 0 && owner.previewFrame == 0) {
                         owner.block++;
                         owner.wpn = owner.wpn + 24;
                         owner.square = owner.square + 24;
@@ -2178,7 +2178,7 @@ public class Landmine extends MIDlet {
                 }
 
                 case Canvas.DOWN: {
-                    if (owner.blockv < 8 && owner.bl == 0 && owner.halt == 0 && owner.previewFrame == 0) {
+                    if (owner.blockv < 8 && owner.blast == 0 && owner.halt == 0 && owner.previewFrame == 0) {
                         owner.blockv++;
                         owner.wpnv = owner.wpnv + 24;
                         owner.squarev = owner.squarev + 24;
@@ -2187,15 +2187,15 @@ public class Landmine extends MIDlet {
                 }
                 case Canvas.FIRE:
                     // A preview may start only during play, that is after the 20-frame display.
-                    if (owner.bl == 0 && owner.halt != 1 && owner.rem > 20) {
+                    if (owner.blast == 0 && owner.halt != 1 && owner.levelFrame > 20) {
                         owner.preview = 1;
                     }
-                    // Starting the next level sets rem back to 0, so the next paint picks a new
-                    // layout and shows it for 20 frames. set is re-drawn when rem is 1.
+                    // Starting the next level sets levelFrame back to 0, so the next paint picks a
+                    // new layout and shows it for 20 frames. set is re-drawn when levelFrame is 1.
                     if (owner.halt == 1) {
                         owner.level++;
                         owner.halt = 0;
-                        owner.rem = 0;
+                        owner.levelFrame = 0;
                         owner.set = 0;
                     }
                     break;
@@ -2227,10 +2227,10 @@ public class Landmine extends MIDlet {
         }
 
         public void paint(Graphics g) {
-            owner.fsc = owner.HighScoreDisplayDB();
+            owner.bestScore = owner.HighScoreDisplayDB();
             // paint can run many times. highscorecheck limits the save to once per game over, and
-            // fsc is read again on every paint.
-            if (owner.fsc < owner.score && owner.highscorecheck) {
+            // bestScore is read again on every paint.
+            if (owner.bestScore < owner.score && owner.highscorecheck) {
                 owner.highscoretext = owner.HighScore(owner.score);
                 owner.highscorecheck = false;
             }

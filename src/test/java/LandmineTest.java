@@ -135,12 +135,12 @@ public class LandmineTest {
     private void startGame() {
         toMenu();
         selectAndFire(1);
-        await("play to begin", () -> current() == m.gameCanvas && m.rem > 20);
+        await("play to begin", () -> current() == m.gameCanvas && m.levelFrame > 20);
     }
 
     private void nextFrame() {
-        int rem = m.rem;
-        await("a frame", () -> m.rem > rem);
+        int levelFrame = m.levelFrame;
+        await("a frame", () -> m.levelFrame > levelFrame);
     }
 
     private int field(String name) {
@@ -353,7 +353,7 @@ public class LandmineTest {
         press(side[2]);
         int wpn = m.wpn;
         int wpnv = m.wpnv;
-        await("the explosion", () -> m.bl >= 1);
+        await("the explosion", () -> m.blast >= 1);
         serially(() -> {
             for (int[] s : STEPS) {
                 m.gameCanvas.keyPressed(m.gameCanvas.getKeyCode(s[2]));
@@ -362,7 +362,7 @@ public class LandmineTest {
         assertEquals(wpn, m.wpn);
         assertEquals(wpnv, m.wpnv);
         await("the game-over screen", () -> current() == m.gameover);
-        assertEquals(3, m.bl);
+        assertEquals(3, m.blast);
         assertEquals(0, m.score);
     }
 
@@ -411,7 +411,7 @@ public class LandmineTest {
 
         press(Canvas.FIRE);
         assertEquals(2, m.level);
-        await("level 2 to begin", () -> m.rem > 20);
+        await("level 2 to begin", () -> m.levelFrame > 20);
         assertEquals(0, m.halt);
         assertEquals(0, m.previewCount);
         assertEquals(4, mines("l").size());
@@ -435,7 +435,7 @@ public class LandmineTest {
         menuKey(Canvas.FIRE);
         assertEquals(2, m.screen);
         selectAndFire(1);
-        await("the next game", () -> current() == m.gameCanvas && m.score == 0 && m.rem > 20);
+        await("the next game", () -> current() == m.gameCanvas && m.score == 0 && m.levelFrame > 20);
         loseGame();
         assertFalse(m.highscoretext);
         assertEquals(1, m.HighScoreDisplayDB());
@@ -448,17 +448,17 @@ public class LandmineTest {
         press(Canvas.FIRE);
         await("the preview to end", () -> m.previewCount == 1);
         loseGame();
-        int rem = m.rem;
+        int levelFrame = m.levelFrame;
         keyCode(SOFT_LEFT);
         await("the menu", () -> current() == m.intro);
         assertEquals(1, m.selectno);
         menuKey(Canvas.FIRE);
-        await("the new game", () -> current() == m.gameCanvas && m.rem < rem);
+        await("the new game", () -> current() == m.gameCanvas && m.levelFrame < levelFrame);
         assertEquals(1, m.level);
         assertEquals(0, m.score);
         assertEquals(0, m.previewCount);
-        assertEquals(0, m.bl);
-        await("play to begin", () -> m.rem > 20);
+        assertEquals(0, m.blast);
+        await("play to begin", () -> m.levelFrame > 20);
         assertEquals(3, mines("l").size());
     }
 
@@ -472,14 +472,14 @@ public class LandmineTest {
         int set = m.set;
         keyCode(SOFT_LEFT);
         await("the menu", () -> current() == m.intro && m.screen == 2);
-        int rem = m.rem;
+        int levelFrame = m.levelFrame;
         int count = m.count;
         await("a few menu frames", () -> m.count > count + 3);
-        assertEquals(rem, m.rem);
+        assertEquals(levelFrame, m.levelFrame);
         assertEquals(1, m.game);
 
         press(Canvas.FIRE);
-        await("the game", () -> current() == m.gameCanvas && m.rem > rem);
+        await("the game", () -> current() == m.gameCanvas && m.levelFrame > levelFrame);
         assertEquals(block, m.block);
         assertEquals(blockv, m.blockv);
         assertEquals(set, m.set);
@@ -546,13 +546,13 @@ public class LandmineTest {
     public void fireDuringTheShownLayoutStartsNoPreview() {
         toMenu();
         selectAndFire(1);
-        await("the game", () -> current() == m.gameCanvas && m.rem >= 1);
+        await("the game", () -> current() == m.gameCanvas && m.levelFrame >= 1);
         serially(() -> {
-            assertTrue(m.rem <= 20);
+            assertTrue(m.levelFrame <= 20);
             keyNow(m.gameCanvas.getKeyCode(Canvas.FIRE));
         });
         assertEquals(0, m.preview);
-        await("play to begin", () -> m.rem > 22);
+        await("play to begin", () -> m.levelFrame > 22);
         assertEquals(0, m.previewFrame);
         assertEquals(0, m.previewCount);
     }
